@@ -47,8 +47,7 @@ public class DefaultU8SDKListener implements IU8SDKListener{
 
     @Override
     public void onInitResult(InitResult result) {
-        // Logged with the "onPayResult" label, so init results appear under that label in the log.
-        Logger.d("onPayResult: "+result);
+        Logger.d("onInitResult: "+result);
     }
 
     @Override
@@ -68,8 +67,7 @@ public class DefaultU8SDKListener implements IU8SDKListener{
 
     @Override
     public void onExitResult(int code, String msg) {
-        // Logged with the "onResult" label, the same as onResult itself.
-        Logger.d("onResult: "+code +" msg: "+msg);
+        Logger.d("onExitResult: "+code +" msg: "+msg);
     }
 
     public void onMainView() {

@@ -13,7 +13,7 @@ public class DateUtils {
     /**
      * sdf is created only here, on the first call, and now() depends on it being set.
      */
-    public DateUtils instance(){
+    public static DateUtils instance(){
         if(instance == null){
 
             instance = new DateUtils();
