@@ -177,6 +177,9 @@ public class U8User extends U8UserAdapter{
 
     @Override
     public void showUserAgreement() {
+        if(userPlugin == null){
+            return;
+        }
         userPlugin.showUserAgreement();
 
     }
