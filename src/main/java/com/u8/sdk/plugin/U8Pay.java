@@ -74,8 +74,7 @@ public class U8Pay {
             Logger.w("Start Retrieve Order");
             try{
                 // The response's "data" field is itself a JSON string holding orderId, product_id
-                // and sign. If any of these is missing, the worker thread throws and no message is
-                // sent.
+                // and sign. If any of these is missing, the error is logged and no message is sent.
                 String orderIdJson = U8Verify.getOrderId(payParams.getMap(payParams));
                 JSONObject objectJson = new JSONObject(orderIdJson);
                 String jsonOrderId = objectJson.getString("data");
@@ -119,7 +118,8 @@ public class U8Pay {
                 }
                 Logger.d("orderId:" + payParams.getOrderID() +"product_id：" + payParams.getProductId() + " price:" + payParams.getPrice());
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                Logger.e("RetrieveOrder.Err: " + e.getLocalizedMessage());
+                return;
             }
             // The pay call is posted back through mHandler so it runs on the handler's thread, not
             // on this worker.
