@@ -351,6 +351,7 @@ public class Sdk661SDK {
     }
 
     public void showFloatView() {
+        NorriRiaManager.getInstance().showFloatWindow();
     }
 
     public void hideFloatView() {
