@@ -29,7 +29,7 @@ public class MainActivity extends Activity {
             startActivity(intent);
             finish();
         } catch (Exception e) {
-            Logger.e(e.getStackTrace());
+            Logger.e(e);
         }
     }
 }
