@@ -8,17 +8,31 @@ import java.util.LinkedHashMap;
  */
 public class OrderInfo extends LinkedHashMap<String, Object> {
 
-    public void setCpOrderID(String value) { put("cpOrderID", value); }
+    public void setCpOrderID(String value) {
+        put("cpOrderID", value);
+    }
 
-    public void setAmount(double value) { put("amount", value); }
+    public void setAmount(double value) {
+        put("amount", value);
+    }
 
-    public void setCount(int value) { put("count", value); }
+    public void setCount(int value) {
+        put("count", value);
+    }
 
-    public void setGoodsID(String value) { put("goodsID", value); }
+    public void setGoodsID(String value) {
+        put("goodsID", value);
+    }
 
-    public void setGoodsName(String value) { put("goodsName", value); }
+    public void setGoodsName(String value) {
+        put("goodsName", value);
+    }
 
-    public void setGoodsDesc(String value) { put("goodsDesc", value); }
+    public void setGoodsDesc(String value) {
+        put("goodsDesc", value);
+    }
 
-    public void setExtrasParams(String value) { put("extrasParams", value); }
+    public void setExtrasParams(String value) {
+        put("extrasParams", value);
+    }
 }

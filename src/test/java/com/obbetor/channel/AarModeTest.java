@@ -61,6 +61,15 @@ public class AarModeTest {
     }
 
     @Test
+    public void helpServiceNeedsItsFlag() {
+        U8SDK.getInstance().getSDKParams().put("u8_show_help_service", "false");
+        app.start();
+        app.send("HelpService", "{\"id\":\"u7\"," + ROLE + "}");
+
+        assertTrue(app.logged("GameActivity", "helpService").isEmpty());
+    }
+
+    @Test
     public void hostLoginReachesTheEngine() throws Exception {
         app.start();
         UserInfo info = new UserInfo();

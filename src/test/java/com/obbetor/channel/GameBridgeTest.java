@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.evrivel.ue4.GameActivity;
 import com.obbetor.platform.GPlatform;
+import com.u8.sdk.U8SDK;
 import com.u8.sdk.plugin.U8User;
 import com.u8.sdk.utils.SecureSharedPreferences;
 
@@ -27,6 +28,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The heads as the engine sends them, through GPlatform, GSdk, U8Channel and U8 to the NorriRia
@@ -172,6 +174,19 @@ public class GameBridgeTest {
             assertEquals("", app.send(head, ""));
         }
         assertEquals("", app.send("Custom", "{\"Head\":\"onGameStateChange\",\"introId\":1,\"chapterId\":2}"));
+    }
+
+    @Test
+    public void missingPluginsAreReported() {
+        U8SDK.getInstance().getSDKParams().put("u8_plugin_user", "com.norriria.gswz.NoSuchUser");
+        U8SDK.getInstance().getSDKParams().put("u8_plugin_pay", "");
+        app.start();
+
+        app.send("Login", "");
+        assertEquals("PluginUser invalid", ShadowToast.getTextOfLatestToast());
+        app.send("Pay", "{\"productId\":\"gem60\"}");
+        assertEquals("PluginPay invalid", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.logged("NorriRia", "Sdk").isEmpty());
     }
 
     @Test
