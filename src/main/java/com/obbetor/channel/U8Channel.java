@@ -202,8 +202,9 @@ public class U8Channel implements IGSdk, IGLifeCycle {
      */
     @Override
     public void AsyncUnZipFolder(final Activity activity, JSONObject message) {
-        final String zipFile = fields(message).optString("zipFile");
-        final String folder = fields(message).optString("folder");
+        JSONObject m = fields(message);
+        final String zipFile = m.optString("zipFile");
+        final String folder = m.optString("folder");
         new Thread(new Runnable() {
             @Override
             public void run() {
