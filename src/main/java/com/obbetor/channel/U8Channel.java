@@ -235,9 +235,17 @@ public class U8Channel implements IGSdk, IGLifeCycle {
         return json("versionName", SDKTools.getVersionName(activity), "versionCode", SDKTools.getVersionCode(activity));
     }
 
+    /**
+     * An AAR host shows its own agreement.
+     */
     @Override
     public void showUserAgrement() {
-        U8User.getInstance().showUserAgreement();
+        AARProxy proxy = U8SDK.getInstance().getAARProxy();
+        if (proxy != null) {
+            proxy.showUserAgreement();
+        } else {
+            U8User.getInstance().showUserAgreement();
+        }
     }
 
     @Override
@@ -269,7 +277,12 @@ public class U8Channel implements IGSdk, IGLifeCycle {
                 U8User.getInstance().bindEmail(message.toString());
                 break;
             case "registerCustom":
-                U8User.getInstance().registerCustom(message.toString());
+                AARProxy proxy = U8SDK.getInstance().getAARProxy();
+                if (proxy != null) {
+                    proxy.register(message.toString());
+                } else {
+                    U8User.getInstance().registerCustom(message.toString());
+                }
                 break;
             case "questionnaire":
                 U8User.getInstance().questionnaire(message.optString("url"), message.optString("orderId"));

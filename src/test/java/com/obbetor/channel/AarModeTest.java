@@ -58,6 +58,10 @@ public class AarModeTest {
         assertEquals("host-com.yw661.gswz", new JSONObject(app.send("GetSDKChannel", "")).getString("channel"));
         app.send("CancelAccount", "");
         assertEquals(1, app.logged("GameActivity", "SDKShowCancelAccount []").size());
+        app.send("Agreement", "");
+        assertEquals(1, app.logged("GameActivity", "showUserAgrement []").size());
+        app.send("Custom", "{\"Head\":\"registerCustom\",\"name\":\"neo\"}");
+        assertEquals(1, app.logged("GameActivity", "SDKRegister [{\"Head\":\"registerCustom\",\"name\":\"neo\"}]").size());
     }
 
     @Test

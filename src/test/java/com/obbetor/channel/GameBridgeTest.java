@@ -174,6 +174,7 @@ public class GameBridgeTest {
             assertEquals("", app.send(head, ""));
         }
         assertEquals("", app.send("Custom", "{\"Head\":\"onGameStateChange\",\"introId\":1,\"chapterId\":2}"));
+        assertEquals("", app.send("Custom", "{\"Head\":\"registerCustom\",\"name\":\"neo\"}"));
     }
 
     @Test
