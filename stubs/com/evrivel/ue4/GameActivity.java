@@ -6,14 +6,16 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.obbetor.lifecycle.GLifeCycle;
+import com.u8.sdk.U8SDK;
 
 import java.util.Arrays;
 
 /**
  * Stand-in for the game engine's activity (the engine hosts the game and its native code and is
  * not rebuilt here). It loads the engine's native stand-in (stubs/native/UE4.c), forwards its
- * events to GLifeCycle, and declares the host methods that AARProxyXY calls in AAR mode, each of
- * which logs its call and arguments under the tag "GameActivity".
+ * events to GLifeCycle (its back press and window focus to U8SDK), and declares the host methods
+ * that AARProxyXY calls in AAR mode, each of which logs its call and arguments under the tag
+ * "GameActivity".
  */
 public class GameActivity extends Activity {
 
@@ -81,6 +83,21 @@ public class GameActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         GLifeCycle.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    /**
+     * GLifeCycle carries neither the back press nor the window focus: they go to U8SDK. The back
+     * press is left to the SDK, so it does not finish the activity here.
+     */
+    @Override
+    public void onBackPressed() {
+        U8SDK.getInstance().onBackPressed();
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        U8SDK.getInstance().onWindowFocusChanged(hasFocus);
     }
 
     private void SDKInit() {

@@ -169,6 +169,18 @@ public class U8SDK {
         }
     }
 
+    public void onBackPressed() {
+        if (activityCallback != null) {
+            activityCallback.onBackPressed();
+        }
+    }
+
+    public void onWindowFocusChanged(boolean hasFocus) {
+        if (activityCallback != null) {
+            activityCallback.onWindowFocusChanged(hasFocus);
+        }
+    }
+
     public void onLoginResult(JSONObject data) {
         if (listener != null) {
             listener.onLoginResult(data);

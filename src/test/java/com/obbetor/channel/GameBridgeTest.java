@@ -207,6 +207,8 @@ public class GameBridgeTest {
         game.get().startActivityForResult(new Intent("pick"), 1);
         shadowOf(game.get()).receiveResult(new Intent("pick"), 1, new Intent("picked"));
         game.get().onRequestPermissionsResult(7, new String[]{"android.permission.CAMERA"}, new int[]{0});
+        game.get().onBackPressed();
+        game.windowFocusChanged(false).windowFocusChanged(true);
         game.pause().stop().destroy();
 
         for (String event : new String[]{"onStart", "onResume", "onPause", "onStop", "onRestart", "onDestroy"}) {
@@ -215,5 +217,9 @@ public class GameBridgeTest {
         assertEquals(1, app.logged("NorriRia", "onNewIntent Intent { act=again").size());
         assertEquals(1, app.logged("NorriRia", "onActivityResult").size());
         assertEquals(1, app.logged("NorriRia", "onRequestPermissionsResult 7 [android.permission.CAMERA] [0]").size());
+        assertEquals(1, app.logged("NorriRia", "onBackPressed").size());
+        assertEquals(1, app.logged("NorriRia", "onWindowFocusChanged false").size());
+        assertFalse(app.logged("NorriRia", "onWindowFocusChanged true").isEmpty());
+        assertFalse(game.get().isFinishing());
     }
 }
