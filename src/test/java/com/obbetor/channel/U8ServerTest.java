@@ -5,8 +5,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.obbetor.platform.GPlatform;
+import com.sun.net.httpserver.HttpServer;
+import com.u8.sdk.U8SDK;
 import com.u8.sdk.verify.U8Verify;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -55,7 +60,31 @@ public class U8ServerTest {
     }
 
     @Test
-    public void payWithoutProductIsRefused() throws Exception {
+    public void payKeepsItsPriceWhenTheOrderHasNone() throws Exception {
+        byte[] answer = new JSONObject().put("code", 0).put("data", new JSONObject().put("orderId", "o1")
+                .put("product_id", "gem60").put("sign", "s1").toString()).toString().getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/api/order/generate", exchange -> {
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        try {
+            U8SDK.getInstance().getSDKParams().put("sdk_domain", "http://127.0.0.1:" + server.getAddress().getPort());
+            app.start();
+            app.send("Pay", PAY);
+
+            List<String> recharges = app.await("NorriRia", "SdkShowRecharge", 1);
+            assertEquals(1, recharges.size());
+            assertTrue(recharges.get(0), recharges.get(0).startsWith("SdkShowRecharge {cpOrderID=o1, amount=6.0,"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void payWithoutProductOrServerIsRefused() throws Exception {
         List<Throwable> crashes = new CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
@@ -65,6 +94,9 @@ public class U8ServerTest {
             app.send("Pay", "{\"price\":6}");
 
             assertEquals(1, app.await("U8SDK", "RetrieveOrderRet: {\"code\":1", 1).size());
+            U8SDK.getInstance().getSDKParams().put("sdk_domain", "http://127.0.0.1:1");
+            app.send("Pay", PAY);
+            assertEquals(2, app.await("U8SDK", "RetrieveOrder.Err", 2).size());
             Thread.sleep(200);
             app.idle();
             assertTrue(app.logged("NorriRia", "SdkShowRecharge").isEmpty());

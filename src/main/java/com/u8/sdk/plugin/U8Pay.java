@@ -74,7 +74,8 @@ public class U8Pay {
             Logger.w("Start Retrieve Order");
             try{
                 // The response's "data" field is itself a JSON string holding orderId, product_id
-                // and sign. If any of these is missing, the error is logged and no message is sent.
+                // and sign. If the server gives no answer or any of these is missing, the error is
+                // logged and no message is sent.
                 String orderIdJson = U8Verify.getOrderId(payParams.getMap(payParams));
                 JSONObject objectJson = new JSONObject(orderIdJson);
                 String jsonOrderId = objectJson.getString("data");
@@ -94,7 +95,7 @@ public class U8Pay {
 
                 }catch (Exception ex)
                 {
-                    Logger.w("setPriceFails: "+ object.getString("price")+ " msg: "+ ex.getLocalizedMessage());
+                    Logger.w("setPriceFails: "+ object.optString("price")+ " msg: "+ ex.getLocalizedMessage());
 
                 }
 
@@ -117,7 +118,7 @@ public class U8Pay {
 
                 }
                 Logger.d("orderId:" + payParams.getOrderID() +"product_id：" + payParams.getProductId() + " price:" + payParams.getPrice());
-            } catch (JSONException e) {
+            } catch (JSONException | NullPointerException e) {
                 Logger.e("RetrieveOrder.Err: " + e.getLocalizedMessage());
                 return;
             }
