@@ -122,10 +122,10 @@ public class U8ServerTest {
     public void authAnswersForTheExtension() throws Exception {
         app.startServer();
         app.start();
-        JSONObject answer = new JSONObject(U8Verify.auth("661-1"));
+        JSONObject answer = new JSONObject(U8Verify.auth("661+a/b=="));
 
         assertEquals(0, answer.getInt("code"));
-        assertEquals("661-1", answer.getJSONObject("data").getString("uid"));
+        assertEquals("661+a/b==", answer.getJSONObject("data").getString("uid"));
         assertEquals(32, answer.getJSONObject("data").getString("token").length());
     }
 }

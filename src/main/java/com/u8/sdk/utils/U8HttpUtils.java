@@ -1,5 +1,7 @@
 package com.u8.sdk.utils;
 
+import android.net.Uri;
+
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -48,7 +50,7 @@ public class U8HttpUtils {
                 }
                 sBuilder.append(k);
                 sBuilder.append('=');
-                sBuilder.append(params.get(k));
+                sBuilder.append(Uri.encode(params.get(k)));
             }
             sBuilder.insert(0, "?");
             sBuilder.insert(0, url);
