@@ -11,7 +11,7 @@ public class DateUtils {
     public DateUtils(){}
 
     /**
-     * sdf is created only here, on the first call, and now() depends on it being set.
+     * sdf is created only here, on the first call; now() calls this first.
      */
     public static DateUtils instance(){
         if(instance == null){
@@ -27,7 +27,7 @@ public class DateUtils {
 
 
     public static String now(){
-
+        instance();
         return sdf.format(new Date());
     }
 

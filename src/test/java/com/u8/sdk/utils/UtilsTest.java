@@ -21,6 +21,7 @@ import com.u8.sdk.InitResult;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -164,7 +165,11 @@ public class UtilsTest {
 
     @Test
     public void dateUtilsGivesTheCurrentTime() throws Exception {
-        String now = DateUtils.instance().now();
+        Field instance = DateUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        DateUtils.sdf = null;
+        String now = DateUtils.now();
 
         long at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(now).getTime();
         assertTrue(now, now.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
