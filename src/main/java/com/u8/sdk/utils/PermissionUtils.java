@@ -55,7 +55,7 @@ public class PermissionUtils {
 
     /**
      * Decodes a downscaled RGB_565 bitmap, then recompresses it. Returns null when the file is
-     * missing or its bounds cannot be read.
+     * missing, its bounds cannot be read or it cannot be decoded.
      */
     public static Bitmap getBitmapByPath(String picPath, int reqWidth, int reqHeight) {
         Bitmap bt = null;
@@ -114,7 +114,7 @@ public class PermissionUtils {
             }
         }
 
-        return compressImage(bt); // 再进行质量压缩
+        return bt == null ? null : compressImage(bt); // 再进行质量压缩
     }
 
     /**
