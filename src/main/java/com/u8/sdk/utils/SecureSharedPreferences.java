@@ -161,7 +161,8 @@ public class SecureSharedPreferences {
         
         String eValue = preferences.getString(key, null);
         if(eValue != null){
-            return decrypt(eValue);
+            String value = decrypt(eValue);
+            return value != null ? value : defaultValue;
         }else{
             return defaultValue;
         }
