@@ -165,6 +165,7 @@ public class UtilsTest {
 
     @Test
     public void dateUtilsGivesTheCurrentTime() throws Exception {
+        // As in a new process, where nothing has called instance() yet.
         Field instance = DateUtils.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
