@@ -38,7 +38,7 @@ public class U8Pay {
     public void init(){
 
 
-        payPlugin = (IPay)PluginFactory.getInstance().initPlugin(2);
+        payPlugin = (IPay)PluginFactory.getInstance().initPlugin(IPay.PLUGIN_TYPE);
     }
 
     public boolean isSupport(String method){

@@ -31,7 +31,7 @@ public class U8User extends U8UserAdapter{
      * Must run before isLogin() or reset(), which read user.
      */
     public void init(){
-        userPlugin = (IUser)PluginFactory.getInstance().initPlugin(1);
+        userPlugin = (IUser)PluginFactory.getInstance().initPlugin(IUser.PLUGIN_TYPE);
         user = new UserExtraData();
 
     }
