@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.Toast;
 
 import com.norriria.usrcck.NorriRiaManager;
@@ -131,14 +130,14 @@ public class MainActivity extends Activity {
 
         });
 
-        ((Button) findViewById(R.id.login_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.login_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NorriRiaManager.getInstance().SdkShowLogin();
             }
         });
 
-        ((Button) findViewById(R.id.recharge_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.recharge_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // These are the same role fields as in the upload handler below, so keep the two
@@ -185,7 +184,7 @@ public class MainActivity extends Activity {
         });
 
 
-        ((Button) findViewById(R.id.upload_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.upload_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GameRoleData gameRoleData = new GameRoleData();//游戏角色信息
@@ -209,28 +208,28 @@ public class MainActivity extends Activity {
             }
         });
 
-        ((Button) findViewById(R.id.loginout_Btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.loginout_Btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NorriRiaManager.getInstance().SdkLogout();
             }
         });
 
-        ((Button) findViewById(R.id.changeaccount_Btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.changeaccount_Btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NorriRiaManager.getInstance().SdkChangeAccount();
             }
         });
 
-        ((Button) findViewById(R.id.floatBox_Btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.floatBox_Btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NorriRiaManager.getInstance().showFloatWindow();
             }
         });
 
-        ((Button) findViewById(R.id.screensnap)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.screensnap).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NorriRiaManager.getInstance().screenshot();
