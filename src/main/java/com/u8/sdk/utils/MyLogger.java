@@ -145,8 +145,7 @@ public class MyLogger {
     public void e(String log, Throwable tr) {
         if(logFlag){    
         	String functionName=getFunctionName();
-            String line=functionName;
-            Log.e(TAG,"{Thread:"+Thread.currentThread().getName()+"}"+"["+mClassName+line+":] "+log+"\n",tr);
+            Log.e(TAG,"{Thread:"+Thread.currentThread().getName()+"}"+"["+mClassName+functionName+":] "+log+"\n",tr);
         }
     }
  
