@@ -59,12 +59,12 @@ public class Sdk661User extends U8User {
     }
 
     @Override
-    public void logEvent(String arg0) {
+    public void logEvent(String message) {
         Sdk661SDK.getInstance().logEvent();
     }
 
     @Override
-    public void saveUserToken(UserInfo arg0) {
+    public void saveUserToken(UserInfo userInfo) {
 
     }
 

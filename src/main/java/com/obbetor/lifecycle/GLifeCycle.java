@@ -36,8 +36,8 @@ public class GLifeCycle extends ArrayList<IGLifeCycle> {
      * The context must be stored before GSdk.init runs, because init reads it back and casts it to
      * Activity. Listeners run only after the SDK is set up.
      */
-    public void onCreate(Context r_context) {
-        context = r_context;
+    public void onCreate(Context context) {
+        this.context = context;
         GSdk.getInstance().init();
         for (IGLifeCycle cycle : this) {
             cycle.onCreate(context);

@@ -333,11 +333,11 @@ public class GSdk extends HashMap<String, IGSdk> {
         Class<?> iclass;
         try {
             iclass = Class.forName(reflectName);
-            Object r_object = iclass.newInstance();
+            Object object = iclass.newInstance();
 
-            if (type.isInstance(r_object)) {
+            if (type.isInstance(object)) {
                 // The isInstance check above guarantees this unchecked cast holds.
-                return (T) r_object;
+                return (T) object;
             } else {
                 throw new Exception("对象跟字节码不兼容");
             }

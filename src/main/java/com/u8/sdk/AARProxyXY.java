@@ -32,13 +32,13 @@ public class AARProxyXY extends AARProxy {
 
     @Override
     public void helpService(UserExtraData info) {
-        Method showUserAgrement;
+        Method method;
         if (gameActivity != null) {
             try {
                 // Four String parameters, in the order id, server id, role name, role id.
-                showUserAgrement = gameActivity.getClass().getDeclaredMethod("helpService", String.class,String.class,String.class,String.class);
-                showUserAgrement.setAccessible(true);
-                showUserAgrement.invoke(gameActivity, info.getId(), info.getServerID(), info.getRoleName(), info.getRoleID());
+                method = gameActivity.getClass().getDeclaredMethod("helpService", String.class,String.class,String.class,String.class);
+                method.setAccessible(true);
+                method.invoke(gameActivity, info.getId(), info.getServerID(), info.getRoleName(), info.getRoleID());
             } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
                 Logger.e("ProxyXY.helpService: " + e.getLocalizedMessage());
                 e.printStackTrace();

@@ -26,8 +26,8 @@ public class DefaultU8SDKListener implements IU8SDKListener{
     }
 
     @Override
-    public void onSwitchAccount(JSONObject variob) {
-        Logger.d("onSwitchAccount: "+variob);
+    public void onSwitchAccount(JSONObject data) {
+        Logger.d("onSwitchAccount: "+data);
     }
 
     @Override

@@ -140,9 +140,9 @@ public class U8Pay {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                String postData = (String) msg.obj;
-                Logger.w("Retrieved OrderID: " + postData);
-                payParams.setOrderID(postData);
+                String orderId = (String) msg.obj;
+                Logger.w("Retrieved OrderID: " + orderId);
+                payParams.setOrderID(orderId);
                 if(U8SDK.getInstance().getSDKParams().isUserAAR()){
                     U8SDK.getInstance().getAARProxy().pay(payParams);
                 }else {

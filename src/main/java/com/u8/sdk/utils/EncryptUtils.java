@@ -19,18 +19,18 @@ public class EncryptUtils {
      * Returns null for null or blank input, or when the digest algorithm is unavailable. Otherwise
      * returns the lowercase hex digest of the UTF-8 bytes.
      */
-    private static String encrypt(String pwd,String arithmetic){
+    private static String encrypt(String pwd,String algorithm){
     	
     	if(pwd==null||pwd.trim().length()==0){
     		return null;
     	}
     	
-    	String ariName = arithmetic == null || arithmetic.trim().length() == 0 ? "MD5":arithmetic;
+    	String algorithmName = algorithm == null || algorithm.trim().length() == 0 ? "MD5":algorithm;
         MessageDigest digest=null;
         byte[] bytes=null;
         String tx=null;
 		try {
-			digest = MessageDigest.getInstance(ariName);
+			digest = MessageDigest.getInstance(algorithmName);
 
 	        digest.reset();
 	        digest.update(pwd.getBytes(Charset.forName("UTF-8")));

@@ -65,15 +65,15 @@ public class U8HttpUtils {
         return ret;
     }
 
-    public static String post(String url, JSONObject j_params) {
+    public static String post(String url, JSONObject params) {
         OkHttpClient client = new OkHttpClient();
         FormBody.Builder postBody = new FormBody.Builder();
         try {
-            if (j_params != null) {
-                Iterator<String> keys = j_params.keys();
+            if (params != null) {
+                Iterator<String> keys = params.keys();
                 while (keys.hasNext()) {
                     String key = keys.next();
-                    String val = j_params.getString(key);
+                    String val = params.getString(key);
                     postBody.add(key, val);
                 }
             }

@@ -20,7 +20,7 @@ public class U8Verify {
     static HashMap<String, String> params = new HashMap<String, String>();
 
     private static String authResult;
-    private static String xOrderId;
+    private static String orderResult;
     private static String updateApkUrl;
 
     public static String auth(String extension) {
@@ -58,13 +58,13 @@ public class U8Verify {
                 argsMap.put("channel_sub", U8SDK.getInstance().getSDKParams().getChannelSub());
             }
 
-            xOrderId = U8HttpUtils.get(U8SDK.getInstance().getSDKParams().getSdkDomain() + API_ORDER, argsMap);
-            Logger.i("RetrieveOrderRet: " + xOrderId);
+            orderResult = U8HttpUtils.get(U8SDK.getInstance().getSDKParams().getSdkDomain() + API_ORDER, argsMap);
+            Logger.i("RetrieveOrderRet: " + orderResult);
         } catch (Exception e) {
             Logger.e(e.getLocalizedMessage());
         }
 
-        return xOrderId;
+        return orderResult;
     }
 
     public static String getUpdateApkUrl() {
