@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The jobs that go through the U8 server stand-in: pay, update URL and token check.
+ * The calls that go through the U8 server stand-in: pay, update URL and token check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class U8ServerTest {
